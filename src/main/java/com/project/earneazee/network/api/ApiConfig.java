@@ -1,7 +1,7 @@
 package com.project.earneazee.network.api;
 
 public class ApiConfig {
-    public static final String BASE_URL = "https://backend.example/userapi/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://backend.example/userapi/");
 
     // --- Authentication & User Management ---
     public static final String LOGIN = "login.php";
