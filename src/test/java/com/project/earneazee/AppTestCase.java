@@ -3,12 +3,15 @@ package com.project.earneazee;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.project.earneazee.models.UserModel;
+import com.project.earneazee.tools.JsonUtils;
 import com.project.earneazee.tools.SessionManager;
 
 import org.junit.Before;
@@ -68,5 +71,31 @@ public abstract class AppTestCase {
         SessionManager.saveUserModel(app, model);
         SessionManager.setBoolean(app, "login", true);
         return model;
+    }
+
+    /** The text a view shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Asserts a QR form's labels come from the asset lists, with an 8-character code. */
+    protected void assertLabelsFromAssets(Activity a) {
+        String[] assets = {"company_names.json", "city_names.json", "website_names.json", "email_list.json"};
+        int[] labels = {R.id.labelCompanyName, R.id.labelCity, R.id.labelWebsite, R.id.labelSupportEmail};
+        for (int i = 0; i < labels.length; i++) {
+            String label = text(a, labels[i]);
+            assertTrue(label, !label.isEmpty() && JsonUtils.loadJSONFromAsset(app, assets[i]).contains('"' + label + '"'));
+        }
+        assertTrue(text(a, R.id.labelRandomCode).matches("[A-Z0-9]{8}"));
+    }
+
+    /** Types each label of a QR form into its field, as a user copies them. */
+    protected static void fillFromLabels(Activity a) {
+        int[][] pairs = {{R.id.labelCompanyName, R.id.etCompanyName}, {R.id.labelCity, R.id.etCity},
+                {R.id.labelWebsite, R.id.etWebsite}, {R.id.labelSupportEmail, R.id.etSupportEmail},
+                {R.id.labelRandomCode, R.id.etRandomCode}};
+        for (int[] p : pairs) {
+            ((TextView) a.findViewById(p[1])).setText(text(a, p[0]));
+        }
     }
 }
