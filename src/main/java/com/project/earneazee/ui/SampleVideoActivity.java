@@ -354,7 +354,7 @@ public class SampleVideoActivity extends AppCompatActivity {
                 // Limit is checked again when the wait ends.
                 if (demoCompletedCount >= DEMO_TOTAL_TARGET) {
                     startTaskBtn.setText("Trial Limit Reached");
-                    startTaskBtn.setEnabled(false);
+                    startTaskBtn.setEnabled(true);
                 } else {
                     startTaskBtn.setEnabled(true);
                     startTaskBtn.setText("Next Video");

@@ -495,7 +495,7 @@ public class VideosActivity extends AppCompatActivity {
                 // cannot chain another load.
                 if (today_completed >= per_day_target) {
                     startTaskBtn.setText("Daily Limit Reached");
-                    startTaskBtn.setEnabled(false);
+                    startTaskBtn.setEnabled(true);
                     isAutoPlayEnabled = false;
                 } else {
                     startTaskBtn.setEnabled(true);
