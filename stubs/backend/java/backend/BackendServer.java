@@ -107,6 +107,11 @@ public class BackendServer {
         return settings;
     }
 
+    /** The live plans: changes to it show in the next get_plans.php answer. */
+    public synchronized JsonArray plans() {
+        return plans;
+    }
+
     /**
      * Approves a plan for a user (the app has no call for it): subscription active from today for
      * the plan's validity, daily target, working times and video timer from the plan.

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ import com.project.earneazee.R;
  */
 public final class FragmentPlanDetailsBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final CardView cardVideos;
@@ -41,7 +41,7 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoPlans;
 
-  private FragmentPlanDetailsBinding(@NonNull ScrollView rootView, @NonNull CardView cardVideos,
+  private FragmentPlanDetailsBinding(@NonNull NestedScrollView rootView, @NonNull CardView cardVideos,
       @NonNull ItemTryFreeTrialBinding layout_2, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerview, @NonNull TextView t1, @NonNull TextView tvNoPlans) {
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -117,7 +117,7 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPlanDetailsBinding((ScrollView) rootView, cardVideos, binding_layout,
+      return new FragmentPlanDetailsBinding((NestedScrollView) rootView, cardVideos, binding_layout,
           progressBar, recyclerview, t1, tvNoPlans);
     }
     String missingId = rootView.getResources().getResourceName(id);

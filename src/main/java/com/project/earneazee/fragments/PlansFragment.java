@@ -245,6 +245,7 @@ public class PlansFragment extends Fragment {
                         user.setSubscriptionPlanName(planName);
                         user.setSubscriptionStatus("pending");
                         user.setSubscriptionExpiryDate("");
+                        user.setPlanId(planId);
 
                         SessionManager.saveUserModel(getContext(), user);
                         checkActivePlan();
