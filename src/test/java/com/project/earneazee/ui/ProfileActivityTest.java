@@ -2,9 +2,7 @@ package com.project.earneazee.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.project.earneazee.AppTestCase;
@@ -20,10 +18,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class ProfileActivityTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theStoredUserFillsTheFormAndAnUpdateIsSaved() {
