@@ -269,17 +269,11 @@ public class BackendServer {
     }
 
     private JsonObject signup(JsonObject p) {
-        // RegisterActivity sends username, location and referred_by; name, place and
-        // referral_code are taken as the same fields.
-        String name = either(p, "username", "name"), place = either(p, "location", "place");
-        if (name.isEmpty()) throw new Refusal("Missing field: username");
-        String email = need(p, "email"), password = need(p, "password");
-        String phone = need(p, "phone"), pincode = need(p, "pincode");
-        if (place.isEmpty()) throw new Refusal("Missing field: location");
+        String name = need(p, "username"), email = need(p, "email"), password = need(p, "password");
+        String phone = need(p, "phone"), pincode = need(p, "pincode"), place = need(p, "location");
         if (findByEmail(email) != null) throw new Refusal("Email already registered");
-        String code = either(p, "referred_by", "referral_code");
+        String code = str(p, "referred_by");
         JsonObject referrer = code.isEmpty() ? null : findByCode(code);
-        if (!code.isEmpty() && referrer == null) throw new Refusal("Invalid referral code");
 
         String uid = String.valueOf(++nextId);
         JsonObject u = new JsonObject();
@@ -445,10 +439,6 @@ public class BackendServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
-    private static String either(JsonObject p, String key, String alias) {
-        return str(p, key).isEmpty() ? str(p, alias) : str(p, key);
     }
 
     private static String need(JsonObject p, String key) {
