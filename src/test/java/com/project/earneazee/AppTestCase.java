@@ -34,6 +34,8 @@ public abstract class AppTestCase {
             System.setProperty("api.base.url", server.baseUrl());
         }
         app = RuntimeEnvironment.getApplication();
+        // A device grants the manifest's normal permissions on install; Robolectric grants none.
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
     }
 
     /** Lets Volley's answers reach the main looper until the condition holds. */
