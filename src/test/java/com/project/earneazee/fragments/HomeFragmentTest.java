@@ -43,15 +43,6 @@ public class HomeFragmentTest extends AppTestCase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    private JsonObject userWithPlan() {
-        String uid = newUser(null).get("uid").getAsString();
-        server.activatePlan(uid, "2");
-        JsonObject user = server.user(uid);
-        user.addProperty("plan_app_start_time", "10:00");
-        user.addProperty("plan_app_end_time", "17:00");
-        return user;
-    }
-
     @Test
     public void walletsAndReferralCodeCanBeCopiedAndShared() {
         JsonObject user = server.user(newUser(null).get("uid").getAsString());
@@ -91,7 +82,11 @@ public class HomeFragmentTest extends AppTestCase {
 
     @Test
     public void planAndVideoCardsShowForAnActivePlan() {
-        JsonObject user = userWithPlan();
+        String uid = newUser(null).get("uid").getAsString();
+        server.activatePlan(uid, "2");
+        JsonObject user = server.user(uid);
+        user.addProperty("plan_app_start_time", "10:00");
+        user.addProperty("plan_app_end_time", "17:00");
         open(user);
         assertEquals(View.VISIBLE, main.findViewById(R.id.cardPlan).getVisibility());
         assertEquals("Gold Plan", text(R.id.tvPlanName));
