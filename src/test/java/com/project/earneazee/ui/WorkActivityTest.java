@@ -53,8 +53,8 @@ public class WorkActivityTest extends AppTestCase {
         fillFromLabels(a);
         String code = text(a, R.id.labelRandomCode);
         a.findViewById(R.id.btnSubmit).performClick();
-        await(() -> text(a, R.id.tvWorkDays).equals("1") && ShadowDialog.getLatestDialog().findViewById(R.id.qrImageView) != null);
-        assertEquals("1", text(a, R.id.tvTodayCount));
+        await(() -> text(a, R.id.tvWorkDays).equals("1") && text(a, R.id.tvTodayCount).equals("1")
+                && ShadowDialog.getLatestDialog().findViewById(R.id.qrImageView) != null);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrImageView)).getDrawable()).getBitmap());
 
