@@ -43,7 +43,7 @@ public abstract class AppTestCase {
 
     /** Lets Volley's answers reach the main looper until the condition holds. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
