@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.project.earneazee.models.UserModel;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -73,6 +76,16 @@ public abstract class AppTestCase {
         SessionManager.saveUserModel(app, model);
         SessionManager.setBoolean(app, "login", true);
         return model;
+    }
+
+    /**
+     * Calls the listener that a finished pull reaches: a pull ends in the spinner's view
+     * animation, and Robolectric draws no frames.
+     */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The text a view shows. */

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 public class HomeFragmentTest extends AppTestCase {
 
@@ -106,12 +105,8 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.cardVideos).getVisibility());
         server.activatePlan(user.get("uid").getAsString(), "1");
 
-        // A pull ends in the spinner's view animation, which calls this listener; Robolectric
-        // doesn't draw frames, so the test calls the listener the pull would reach.
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         assertTrue(swipe.isRefreshing());
         await(() -> main.findViewById(R.id.cardVideos).getVisibility() == View.VISIBLE);
         assertFalse(swipe.isRefreshing());

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -134,11 +132,7 @@ public class PlansFragmentTest extends AppTestCase {
         JsonObject platinum = plans.remove(2).getAsJsonObject();
         try {
             server.activatePlan(user.get("uid").getAsString(), "1");
-            // A pull runs the listener at the end of a view animation, which Robolectric doesn't draw.
-            SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
             RecyclerView rv = main.findViewById(R.id.rvPlans);
             await(() -> rv.getChildCount() == 2
                     && "active".equals(SessionManager.getUserModel(app).getSubscriptionStatus()));
