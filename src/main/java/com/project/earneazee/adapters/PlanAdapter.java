@@ -31,15 +31,11 @@ import java.util.Locale;
 public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder> {
     private final Context context;
     private final List<PlanModel> planList;
-    private final UserModel currentUser;
     private OnActiveListener listener;
 
     public PlanAdapter(Context context, List<PlanModel> planList, OnActiveListener onActiveListener) {
         this.context = context;
         this.planList = planList;
-        // The user is read once, here. A session change after construction is not seen until a new
-        // adapter is made.
-        currentUser = SessionManager.getUserModel(context);
         this.listener = onActiveListener;
     }
 
@@ -103,6 +99,8 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
      * therefore gives Waiting or Locked whatever the status is.
      */
     private void checkCurrentPlanStatus(PlanModel planModel, PlanViewHolder holder) {
+        // The user is read at each bind, so a redraw shows the session as it is stored now.
+        UserModel currentUser = SessionManager.getUserModel(context);
         if (currentUser == null) {
             return; // No user, leave the status view untouched
         }

@@ -93,7 +93,8 @@ public class PlansFragmentTest extends AppTestCase {
     @Test
     public void paymentRequestNeedsAScreenshotAndATransactionId() throws Exception {
         JsonObject user = newUser(null);
-        openPlans(user).getChildAt(1).performClick();
+        RecyclerView rv = openPlans(user);
+        rv.getChildAt(1).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.paymentQR).performClick();
         assertEquals(ScanActivity.class.getName(), next());
@@ -118,7 +119,9 @@ public class PlansFragmentTest extends AppTestCase {
         JsonObject stored = server.user(user.get("uid").getAsString());
         assertEquals("pending", stored.get("subscription_status").getAsString());
         assertEquals("2", stored.get("plan_id").getAsString());
-        assertEquals("Locked;Waiting;Locked;", labels(openPlans(null)));
+        await(() -> "Locked;Waiting;Locked;".equals(labels(rv))); // the same rows, redrawn
+        rv.getChildAt(2).performClick();
+        assertEquals("Complete or expire your current plan first", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,8 +137,7 @@ public class PlansFragmentTest extends AppTestCase {
             server.activatePlan(user.get("uid").getAsString(), "1");
             pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
             RecyclerView rv = main.findViewById(R.id.rvPlans);
-            await(() -> rv.getChildCount() == 2
-                    && "active".equals(SessionManager.getUserModel(app).getSubscriptionStatus()));
+            await(() -> "Start Work;Locked;".equals(labels(rv)));
         } finally {
             plans.add(platinum);
         }
