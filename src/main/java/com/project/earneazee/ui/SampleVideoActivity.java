@@ -332,6 +332,7 @@ public class SampleVideoActivity extends AppCompatActivity {
         // ✅ if limit reached, disable Next
         if (demoCompletedCount >= DEMO_TOTAL_TARGET) {
             startTaskBtn.setText("Trial Limit Reached");
+            binding.btnSeeOther.setEnabled(false);
             isAutoPlayEnabled = false;
             binding.autoPlaySwitch.setChecked(false);
         }

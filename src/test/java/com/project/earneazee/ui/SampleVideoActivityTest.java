@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.Switch;
@@ -59,6 +61,17 @@ public class SampleVideoActivityTest extends AppTestCase {
         assertEquals("Trial limit reached", ShadowToast.getTextOfLatestToast());
         assertFalse(last.isShowing());
         assertFalse(autoPlay.isChecked());
+
+        // The trial stops at five: Next is disabled, and a tap on it loads and counts nothing more.
+        View seeOther = a.findViewById(R.id.btnSeeOther);
+        assertFalse(seeOther.isEnabled());
+        String fifth = page(web);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            seeOther.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        idle(33);
+        assertEquals(fifth, page(web));
+        assertEquals("5", text(a, R.id.tvTodayCompleted));
     }
 
     @Test
