@@ -226,24 +226,25 @@ public class MainActivity extends AppCompatActivity {
                         Date startTime = null;
                         Date endTime = null;
                         
-                        // Each bound tries the 24-hour pattern first, then the 12-hour one. If
-                        // both fail, that bound stays null and the working-hours gate is skipped
-                        // entirely.
+                        // Each bound tries the 12-hour pattern first, then the 24-hour one:
+                        // "6:00 PM" read as 24-hour text would stop before "PM" and give 06:00,
+                        // while "18:00" has no AM/PM and fails the 12-hour pattern. If both fail,
+                        // that bound stays null and the working-hours gate is skipped entirely.
                         try {
-                            startTime = sdf24.parse(startStr);
+                            startTime = sdf12.parse(startStr);
                         } catch (ParseException e) {
                             try {
-                                startTime = sdf12.parse(startStr);
+                                startTime = sdf24.parse(startStr);
                             } catch (ParseException e2) {
                                 e2.printStackTrace();
                             }
                         }
 
                         try {
-                            endTime = sdf24.parse(endStr);
+                            endTime = sdf12.parse(endStr);
                         } catch (ParseException e) {
                             try {
-                                endTime = sdf12.parse(endStr);
+                                endTime = sdf24.parse(endStr);
                             } catch (ParseException e2) {
                                 e2.printStackTrace();
                             }
