@@ -107,7 +107,8 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void hoursIn12HourFormAreReadAsWritten() {
         // Afternoon hours that leave out the present time: read as morning hours, both would show wrong.
-        boolean afternoon = LocalTime.now().getHour() >= 12 && LocalTime.now().getHour() < 18;
+        int hour = LocalTime.now().getHour();
+        boolean afternoon = hour >= 12 && hour < 18;
         String start = afternoon ? "7:00 PM" : "1:00 PM", end = afternoon ? "11:00 PM" : "5:00 PM";
         server.settings().addProperty("app_start_time", start);
         server.settings().addProperty("app_end_time", end);
