@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.project.earneazee.R;
 
 /**
- * Views of R.layout.fragment_plan_details. layout_2 binds the included item_try_free_trial layout.
+ * Views of R.layout.fragment_plan_details. layout binds the included item_try_free_trial layout.
  */
 public final class FragmentPlanDetailsBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
   public final CardView cardVideos;
 
   @NonNull
-  public final ItemTryFreeTrialBinding layout_2;
+  public final ItemTryFreeTrialBinding layout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -42,11 +42,11 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
   public final TextView tvNoPlans;
 
   private FragmentPlanDetailsBinding(@NonNull NestedScrollView rootView, @NonNull CardView cardVideos,
-      @NonNull ItemTryFreeTrialBinding layout_2, @NonNull ProgressBar progressBar,
+      @NonNull ItemTryFreeTrialBinding layout, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerview, @NonNull TextView t1, @NonNull TextView tvNoPlans) {
     this.rootView = rootView;
     this.cardVideos = cardVideos;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.progressBar = progressBar;
     this.recyclerview = recyclerview;
     this.t1 = t1;
@@ -85,7 +85,6 @@ public final class FragmentPlanDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include tag's id is layout; the field keeps the name layout_2.
       id = R.id.layout;
       View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {

@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.project.earneazee.R;
 
 /**
- * Views of R.layout.fragment_plans. layout_2 binds the included item_try_free_trial layout.
+ * Views of R.layout.fragment_plans. layout binds the included item_try_free_trial layout.
  */
 public final class FragmentPlansBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final ItemTryFreeTrialBinding layout_2;
+  public final ItemTryFreeTrialBinding layout;
 
   @NonNull
   public final ProgressBar progressbar;
@@ -34,10 +34,10 @@ public final class FragmentPlansBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   private FragmentPlansBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull ItemTryFreeTrialBinding layout_2, @NonNull ProgressBar progressbar,
+      @NonNull ItemTryFreeTrialBinding layout, @NonNull ProgressBar progressbar,
       @NonNull RecyclerView rvPlans, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.progressbar = progressbar;
     this.rvPlans = rvPlans;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -69,7 +69,6 @@ public final class FragmentPlansBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      // The include tag's id is layout; the field keeps the name layout_2.
       id = R.id.layout;
       View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {

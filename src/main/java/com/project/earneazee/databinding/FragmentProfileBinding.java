@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.project.earneazee.R;
 
 /**
- * Views of R.layout.fragment_profile. layout_2 binds the included item_profile_option rows.
+ * Views of R.layout.fragment_profile. layout binds the included item_profile_option rows.
  */
 public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
   @NonNull
-  public final ItemProfileOptionBinding layout_2;
+  public final ItemProfileOptionBinding layout;
 
   @NonNull
   public final ImageView profileImage;
@@ -34,10 +34,10 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final TextView tvUsername;
 
   private FragmentProfileBinding(@NonNull ScrollView rootView,
-      @NonNull ItemProfileOptionBinding layout_2, @NonNull ImageView profileImage,
+      @NonNull ItemProfileOptionBinding layout, @NonNull ImageView profileImage,
       @NonNull TextView tvEmail, @NonNull TextView tvUsername) {
     this.rootView = rootView;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.profileImage = profileImage;
     this.tvEmail = tvEmail;
     this.tvUsername = tvUsername;
@@ -69,7 +69,6 @@ public final class FragmentProfileBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      // The include tag's id is layout; the field keeps the name layout_2.
       id = R.id.layout;
       View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {

@@ -82,7 +82,7 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
         super.onViewCreated(view, savedInstanceState);
 
         // Start Trial Button
-        binding.layout_2.btnStartTrial.setOnClickListener(v ->
+        binding.layout.btnStartTrial.setOnClickListener(v ->
                 startActivity(new Intent(getContext(), SampleVideoActivity.class)));
 
         // Initialize RecyclerView
@@ -121,14 +121,14 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
             // Subscribed user ONLY
             binding.cardVideos.setVisibility(View.VISIBLE);
             binding.recyclerview.setVisibility(View.GONE);
-            binding.layout_2.getRoot().setVisibility(View.GONE);
+            binding.layout.getRoot().setVisibility(View.GONE);
             binding.t1.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
             binding.tvNoPlans.setVisibility(View.GONE);
         } else {
             // Not subscribed user
             binding.cardVideos.setVisibility(View.GONE);
-            binding.layout_2.getRoot().setVisibility(View.VISIBLE);
+            binding.layout.getRoot().setVisibility(View.VISIBLE);
             binding.t1.setVisibility(View.VISIBLE);
 
             // Load Plans from server

@@ -75,7 +75,7 @@ public class PlansFragment extends Fragment {
 
         user = SessionManager.getUserModel(getContext());
 
-        binding.layout_2.btnStartTrial.setOnClickListener(v ->
+        binding.layout.btnStartTrial.setOnClickListener(v ->
                 startActivity(new Intent(activity, SampleVideoActivity.class)));
 
         binding.rvPlans.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -89,25 +89,25 @@ public class ProfileFragment extends Fragment {
      */
     private void clickEvents() {
         // My Wallets
-        binding.layout_2.itemWallets.setOnClickListener(v -> startActivity(new Intent(activity, WalletActivity.class)));
+        binding.layout.itemWallets.setOnClickListener(v -> startActivity(new Intent(activity, WalletActivity.class)));
 
         // Refer & Earn
-        binding.layout_2.itemRefer.setOnClickListener(v -> startActivity(new Intent(activity, ReferActivity.class)));
+        binding.layout.itemRefer.setOnClickListener(v -> startActivity(new Intent(activity, ReferActivity.class)));
 
         // Transaction
-        binding.layout_2.itemWithdrawal.setOnClickListener(v -> startActivity(new Intent(activity, WithdrawalActivity.class)));
-        binding.layout_2.itemHolidays.setOnClickListener(v -> startActivity(new Intent(activity, HolidaysActivity.class)));
+        binding.layout.itemWithdrawal.setOnClickListener(v -> startActivity(new Intent(activity, WithdrawalActivity.class)));
+        binding.layout.itemHolidays.setOnClickListener(v -> startActivity(new Intent(activity, HolidaysActivity.class)));
 
         // My Referrals
-        binding.layout_2.itemMyRefers.setOnClickListener(v -> startActivity(new Intent(activity, HistoryActivity.class)
+        binding.layout.itemMyRefers.setOnClickListener(v -> startActivity(new Intent(activity, HistoryActivity.class)
                 .putExtra("history", "referral_history")));
 
         // Transactions
-        binding.layout_2.itemTransactionHistory.setOnClickListener(v -> startActivity(new Intent(activity, HistoryActivity.class)
+        binding.layout.itemTransactionHistory.setOnClickListener(v -> startActivity(new Intent(activity, HistoryActivity.class)
                 .putExtra("history", "withdrawal_history")));
 
         // Update Profile
-        binding.layout_2.itemMyProfile.setOnClickListener(new View.OnClickListener() {
+        binding.layout.itemMyProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(activity, ProfileActivity.class));
@@ -115,10 +115,10 @@ public class ProfileFragment extends Fragment {
         });
 
         // Update Bank Details
-        binding.layout_2.itemUpdateBankDetails.setOnClickListener(v -> startActivity(new Intent(activity, UpdateBankActivity.class)));
+        binding.layout.itemUpdateBankDetails.setOnClickListener(v -> startActivity(new Intent(activity, UpdateBankActivity.class)));
 
         // Logout
-        binding.layout_2.iteLogout.setOnClickListener(new View.OnClickListener() {
+        binding.layout.iteLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The session is cleared before the login screen opens, so no stored user is left
@@ -134,7 +134,7 @@ public class ProfileFragment extends Fragment {
         });
 
 
-        binding.layout_2.btnHelp.setOnClickListener(v -> {
+        binding.layout.btnHelp.setOnClickListener(v -> {
             String support = SessionManager.getSettingsModel(activity).getSupportNumber();
             // A missing or blank support number falls back to the fixed number below.
             if (support == null || support.trim().isEmpty()) {
