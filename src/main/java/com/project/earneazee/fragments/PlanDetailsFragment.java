@@ -144,6 +144,8 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
         ApiManager.get("get_plans.php", new ApiManager.ApiCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                // The view is gone when the user left before the answer came.
+                if (binding == null) return;
                 if ("success".equals(response.optString("status"))) {
                     planList.clear();
                     try {
@@ -173,6 +175,7 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
 
             @Override
             public void onError(String error) {
+                if (binding == null) return;
                 binding.progressBar.setVisibility(View.GONE);
                 binding.tvNoPlans.setVisibility(View.VISIBLE);
             }

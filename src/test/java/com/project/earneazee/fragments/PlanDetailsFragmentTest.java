@@ -8,16 +8,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.project.earneazee.AppTestCase;
 import com.project.earneazee.MainActivity;
 import com.project.earneazee.R;
+import com.project.earneazee.network.AppController;
 import com.project.earneazee.tools.SessionManager;
 import com.project.earneazee.ui.VideosActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PlanDetailsFragmentTest extends AppTestCase {
 
@@ -73,5 +78,18 @@ public class PlanDetailsFragmentTest extends AppTestCase {
         } finally {
             plans.addAll(saved);
         }
+    }
+
+    @Test
+    public void leavingBeforeThePlansArriveLeavesTheAnswerUnused() throws ReflectiveOperationException {
+        open(newUser(null));
+        Field queue = AppController.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        AtomicBoolean answered = new AtomicBoolean();
+        ((RequestQueue) queue.get(AppController.getInstance())).addRequestFinishedListener(
+                request -> answered.compareAndSet(false, request.getUrl().endsWith("get_plans.php")));
+        main.findViewById(R.id.navProfile).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(answered::get);
     }
 }
