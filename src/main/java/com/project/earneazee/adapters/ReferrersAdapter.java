@@ -48,8 +48,10 @@ public class ReferrersAdapter extends RecyclerView.Adapter<ReferrersAdapter.View
         String formatedBonus = String.format(Locale.getDefault(), "%.2f", referralModel.getBonus());
         holder.txtBonus.setText("+" + formatedBonus);
 
-        // A null or empty profile sets the placeholder directly and skips the Glide request.
+        // A null or empty profile sets the placeholder directly and skips the Glide request. A
+        // reused row's earlier request is cleared first, so it cannot land on this user.
         if (referralModel.getProfile() == null || referralModel.getProfile().isEmpty()) {
+            Glide.with(context).clear(holder.imgProfile);
             holder.imgProfile.setImageResource(R.drawable.profileplaceholder);
             return;
         }

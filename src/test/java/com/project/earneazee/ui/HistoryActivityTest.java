@@ -1,6 +1,7 @@
 package com.project.earneazee.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,9 +10,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
 import com.project.earneazee.AppTestCase;
 import com.project.earneazee.R;
+import com.project.earneazee.adapters.ReferrersAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +46,29 @@ public class HistoryActivityTest extends AppTestCase {
         View row = firstRow("referral_history", false);
         assertEquals(friend.get("username").getAsString(), text(row, R.id.txtUsername));
         assertEquals("+1.00", text(row, R.id.txtBonus));
+    }
+
+    @Test
+    public void aReusedReferralRowWithoutAnImageDropsTheEarlierUsersImageRequest() {
+        JsonObject owner = newUser(null);
+        for (String image : new String[]{server.baseUrl() + "photo.png", ""}) {
+            String friend = newUser(null).get("uid").getAsString();
+            server.user(friend).addProperty("profile_image_url", image);
+            JsonObject p = new JsonObject();
+            p.addProperty("current_uid", friend);
+            p.addProperty("referral_code", owner.get("referral_code").getAsString());
+            server.call("apply_referral.php", p);
+        }
+        signIn(owner);
+        HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(app, HistoryActivity.class).putExtra("history", "referral_history")).setup().get();
+        RecyclerView rv = h.findViewById(R.id.recyclerTransactions);
+        await(() -> rv.getChildCount() == 2);
+        ReferrersAdapter.ViewHolder row = (ReferrersAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(0));
+        Request photo = (Request) row.itemView.findViewById(R.id.imgProfile).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        // The row that showed the first user is bound to the second, as a scrolled list reuses it.
+        ((ReferrersAdapter) rv.getAdapter()).onBindViewHolder(row, 1);
+        assertTrue(photo.isCleared());
     }
 
     @Test
