@@ -248,8 +248,10 @@ public class HomeFragment extends Fragment {
         activity.getPackageName();
         final String appLink = "https://downloads.example/";
         
-        // The referral code is read from the session at share time, not from the view.
-        String shareText = "🎉 Hey! Check out this amazing app I'm using! 🎯\n🔥 Earn rewards, generate QR codes, and more!\nuse this referral code: "+SessionManager.getUserModel(getContext()).getReferralCode()+"\n👉 Download now: " + appLink + "\n\n" +
+        // The referral code is read from the session at share time, not from the view. With no
+        // stored user the code is left empty.
+        UserModel user = SessionManager.getUserModel(getContext());
+        String shareText = "🎉 Hey! Check out this amazing app I'm using! 🎯\n🔥 Earn rewards, generate QR codes, and more!\nuse this referral code: "+(user != null ? user.getReferralCode() : "")+"\n👉 Download now: " + appLink + "\n\n" +
                 "#Earneazee";
         
         Intent sendIntent = new Intent();

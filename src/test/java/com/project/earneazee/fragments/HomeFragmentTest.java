@@ -67,6 +67,14 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void shareWithNoStoredUserSharesTheAppWithoutACode() {
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.ivShare).performClick();
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("use this referral code: \n"));
+    }
+
+    @Test
     public void sliderShowsTheBackendsImagesWithOneDotEach() {
         open(newUser(null));
         ViewPager2 slider = main.findViewById(R.id.viewPagerSlider);
