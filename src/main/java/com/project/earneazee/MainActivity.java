@@ -319,9 +319,10 @@ public class MainActivity extends AppCompatActivity {
 
                     // Check declare_holiday field
                     if (declare_holiday != null && !declare_holiday.isEmpty()) {
-                        // Shows a dialog only when the date is strictly before today. Today, a
-                        // later date, or an unparsable value shows nothing.
-                        if (isHolidayExpired(declare_holiday)) {
+                        // Shows a dialog until the holiday has passed: today and later dates
+                        // show it, an earlier date shows nothing. An unparsable value is not
+                        // expired, so it shows the dialog too.
+                        if (!isHolidayExpired(declare_holiday)) {
                             showSundayDialog("holiday till " + declare_holiday + " for you");
                         }
                     }

@@ -131,6 +131,15 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aDeclaredHolidayClosesTheAppUntilItsDate() {
+        String till = LocalDate.now().plusDays(1).format(DAY);
+        user.addProperty("declare_holiday", till);
+        assertEquals("App Unavailable", checkDialogTitle());
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.contains("holiday till " + till + " for you"));
+    }
+
+    @Test
     public void deletedAccountClosesTheScreen() {
         user.addProperty("status", "delete");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
