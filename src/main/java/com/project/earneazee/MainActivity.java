@@ -180,7 +180,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showUserBlocked(UserModel user, SettingsModel model) {
-        if (user == null) return;
+        // An answer that comes after the screen has closed shows no dialog.
+        if (user == null || isFinishing() || isDestroyed()) return;
         String status = user.getStatus();
         boolean blocked = user.isBlocked();
         String declare_holiday = user.getDeclare_holiday();
