@@ -231,8 +231,10 @@ public class WithdrawalActivity extends AppCompatActivity {
             end.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
             // Both ends are exact instants with zero seconds. For "10:00 AM" - "06:00 PM",
-            // 10:00:00 and 17:59:59 pass and 18:00:01 is refused.
-            if (now.before(start) || now.after(end)) {
+            // 10:00:00 and 17:59:59 pass and 18:00:01 is refused. An end before the start spans
+            // midnight: for "10:00 PM" - "06:00 AM" only the hours between 06:00 and 22:00 are
+            // refused.
+            if (end.before(start) ? now.before(start) && now.after(end) : now.before(start) || now.after(end)) {
                 showTimeAlertDialog(startTimeStr, endTimeStr);
                 return;
             }
