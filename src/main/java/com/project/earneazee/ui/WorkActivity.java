@@ -217,8 +217,8 @@ public class WorkActivity extends AppCompatActivity {
                         SessionManager.saveUserModel(WorkActivity.this, userModel); // Update session
 
                         // Update UI
-                        String todayKey = new SimpleDateFormat("d-M-yyyy", Locale.getDefault()).format(new Date());
-                        String todayKeyAlt = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+                        String todayKey = new SimpleDateFormat("d-M-yyyy", Locale.US).format(new Date());
+                        String todayKeyAlt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
                         long todayCount = 0;
                         Map<String, Long> dailyQr = userModel.getDaily_qr();
                         if (dailyQr != null) {
