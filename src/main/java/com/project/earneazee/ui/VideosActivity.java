@@ -408,6 +408,7 @@ public class VideosActivity extends AppCompatActivity {
 
                         int totalCompleted = response.optInt("total_completed", model.getQrCount());
                         model.setQrCount(totalCompleted);
+                        SessionManager.saveUserModel(VideosActivity.this, model);
                         binding.tvTotalCounts.setText(String.valueOf(totalCompleted));
 
                         double coinsAdded = response.optDouble("coins_added", 0);
@@ -479,12 +480,12 @@ public class VideosActivity extends AppCompatActivity {
                 .create();
 
         if (videoTimerCountdown != null) videoTimerCountdown.cancel();
-        // The wait counts down whole seconds, e.g. a 30 s timer shows "00:30" and then counts
-        // down.
+        // The wait counts down whole seconds as minutes and seconds, e.g. a 30 s timer shows
+        // "00:30" and a 90 s one "01:30", and then counts down.
         videoTimerCountdown = new CountDownTimer(videoTimerSeconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvTimerValue.setText(String.format("00:%02d", millisUntilFinished / 1000));
+                tvTimerValue.setText(String.format("%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60));
             }
 
             @Override
