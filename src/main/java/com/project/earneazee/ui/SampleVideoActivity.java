@@ -52,6 +52,8 @@ public class SampleVideoActivity extends AppCompatActivity {
     private ActivitySampleVideoBinding binding;
     private CountDownTimer countDownTimer;
     private ProgressDialog loadingDialog;
+    // Posts the delayed loads, so that onDestroy can drop any still pending.
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     // ✅ demo video list (random)
     private final List<String> videoIds = new ArrayList<>();
@@ -106,7 +108,7 @@ public class SampleVideoActivity extends AppCompatActivity {
             stopVideo();
             showLoadingDialog();
             // Stop playback first so the old video is silent during the 3 s loader delay.
-            new android.os.Handler(getMainLooper()).postDelayed(this::loadNextVideo, LOAD_NEXT_DELAY_MS);
+            handler.postDelayed(this::loadNextVideo, LOAD_NEXT_DELAY_MS);
         });
 
         setupWebView();
@@ -378,7 +380,7 @@ public class SampleVideoActivity extends AppCompatActivity {
             // the way on.
             if (isAutoPlayEnabled) {
                 showLoadingDialog();
-                new android.os.Handler(getMainLooper()).postDelayed(this::loadNextVideo, LOAD_NEXT_DELAY_MS);
+                handler.postDelayed(this::loadNextVideo, LOAD_NEXT_DELAY_MS);
             }
         });
 
@@ -411,6 +413,7 @@ public class SampleVideoActivity extends AppCompatActivity {
         // Cancel so pending ticks do not update views after destroy.
         if (countDownTimer != null) countDownTimer.cancel();
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // ---------------- JS INTERFACE ----------------
@@ -437,7 +440,7 @@ public class SampleVideoActivity extends AppCompatActivity {
                 if (isAutoPlayEnabled) {
                     stopVideo();
                     showLoadingDialog();
-                    new android.os.Handler(getMainLooper()).postDelayed(SampleVideoActivity.this::loadNextVideo, LOAD_NEXT_DELAY_MS);
+                    handler.postDelayed(SampleVideoActivity.this::loadNextVideo, LOAD_NEXT_DELAY_MS);
                 }
             });
         }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,8 @@ public class VideosActivity extends AppCompatActivity {
     private String planId = "";
     private AlertDialog timerDialog;
     private ProgressDialog loadingDialog;
+    // Posts the delayed loads, so that onDestroy can drop any still pending.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +109,7 @@ public class VideosActivity extends AppCompatActivity {
             showLoadingDialog();
             // The loading dialog covers the 2 s wait. It is dismissed in loadVideo, or in
             // loadNextVideo when a load is refused.
-            new Handler(getMainLooper()).postDelayed(this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
+            handler.postDelayed(this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
         });
     }
 
@@ -334,7 +337,7 @@ public class VideosActivity extends AppCompatActivity {
                     if (isAutoPlayEnabled) {
                         stopVideo();
                         showLoadingDialog();
-                        new Handler(getMainLooper()).postDelayed(VideosActivity.this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
+                        handler.postDelayed(VideosActivity.this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
                     }
                 } else {
                     pauseDurationTimer();
@@ -520,7 +523,7 @@ public class VideosActivity extends AppCompatActivity {
             binding.txtSeconds.setText(totalVideoDurationSeconds + " s");
             if (isAutoPlayEnabled) {
                 showLoadingDialog();
-                new Handler(getMainLooper()).postDelayed(this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
+                handler.postDelayed(this::loadNextVideo, LOAD_NEXT_VIDEO_DELAY_MS);
             }
             if (timerDialog != null) timerDialog.dismiss();
         });
@@ -546,6 +549,7 @@ public class VideosActivity extends AppCompatActivity {
         if (videoTimerCountdown != null) videoTimerCountdown.cancel();
         if (timerDialog != null && timerDialog.isShowing()) timerDialog.dismiss();
         if (loadingDialog != null) loadingDialog.dismiss();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
