@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     if ("success".equals(response.optString("status"))) {
                         JSONObject userObj = response.getJSONObject("user");
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        Gson gson = new Gson();
                         UserModel user = gson.fromJson(userObj.toString(), UserModel.class);
                         
                         // The stored profile is replaced before settings are fetched, so a later
@@ -146,14 +146,14 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     if ("success".equals(response.optString("status"))) {
                         JSONObject settingsObj = response.getJSONObject("settings");
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        Gson gson = new Gson();
                         // Settings are stored before the check so that later offline resumes can
                         // fall back to them.
                         SettingsModel settings = gson.fromJson(settingsObj.toString(), SettingsModel.class);
                         
                         SessionManager.saveSettingsModel(MainActivity.this, settings);
                         
-                        showUserBlocked(user, settings);
+                        checkAppState(user, settings);
                     } else {
                         runLocalStateCheck();
                     }
@@ -175,11 +175,11 @@ public class MainActivity extends AppCompatActivity {
         SettingsModel settings = SessionManager.getSettingsModel(this);
         // Before any settings have been saved, a failed fetch means no check at all.
         if (user != null && settings != null) {
-            showUserBlocked(user, settings);
+            checkAppState(user, settings);
         }
     }
 
-    private void showUserBlocked(UserModel user, SettingsModel model) {
+    private void checkAppState(UserModel user, SettingsModel settings) {
         // An answer that comes after the screen has closed shows no dialog.
         if (user == null || isFinishing() || isDestroyed()) return;
         String status = user.getStatus();
@@ -204,9 +204,9 @@ public class MainActivity extends AppCompatActivity {
                 AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
-            } else if (model != null) {
-                String startStr = model.getAppStartTime();
-                String endStr = model.getAppEndTime();
+            } else if (settings != null) {
+                String startStr = settings.getAppStartTime();
+                String endStr = settings.getAppEndTime();
 
                 // Check for plan override
                 if (user != null && "active".equalsIgnoreCase(user.getSubscriptionStatus())) {
@@ -302,20 +302,20 @@ public class MainActivity extends AppCompatActivity {
                     String currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 
                     String normalizedCurrent = normalizeVersion(currentVersion);
-                    String normalizedLatest = normalizeVersion(model.getAppVersion());
+                    String normalizedLatest = normalizeVersion(settings.getAppVersion());
 
                     // Only the part before the first dot is compared, so "2.3" matches "2.9" but
                     // not "3.0". Any mismatch shows the dialog, whichever side is higher.
                     if (!normalizedCurrent.equals(normalizedLatest)) {
-                        showUpdateDialog(model.getAppLink());
+                        showUpdateDialog(settings.getAppLink());
                     }
 
-                    if (model.isSundayHoliday()) {
-                        setSundayHoliday();
+                    if (settings.isSundayHoliday()) {
+                        checkSundayHoliday();
                     }
 
-                    if (model.isGovernmentHoliday()) {
-                        showSundayDialog("government");
+                    if (settings.isGovernmentHoliday()) {
+                        showUnavailableDialog("government");
                     }
 
                     // Check declare_holiday field
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
                         // show it, an earlier date shows nothing. An unparsable value is not
                         // expired, so it shows the dialog too.
                         if (!isHolidayExpired(declare_holiday)) {
-                            showSundayDialog("holiday till " + declare_holiday + " for you");
+                            showUnavailableDialog("holiday till " + declare_holiday + " for you");
                         }
                     }
 
@@ -417,10 +417,10 @@ public class MainActivity extends AppCompatActivity {
         return version;
     }
 
-    private void setSundayHoliday() {
+    private void checkSundayHoliday() {
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         if (currentDay == Calendar.SUNDAY) {
-            showSundayDialog("Sundays");
+            showUnavailableDialog("Sundays");
         }
     }
 
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void showSundayDialog(String day) {
+    private void showUnavailableDialog(String day) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("App Unavailable");
         builder.setMessage("This app will not work on " + day + ". Please come back tomorrow.");
