@@ -60,7 +60,7 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
     private ActivityResultLauncher<Intent> imagePickerLauncher;
     private Uri selectedImageUri;
     private ImageView bottomSheetImageView;
-    private int PLAN_SUBSCRIBED = 0;
+    private int planSubscribed = 0;
 
     public PlanDetailsFragment() {
     }
@@ -274,14 +274,13 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
 
     private void openImagePicker() {
         Intent intent = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         imagePickerLauncher.launch(intent);
     }
 
     private String getBase64Image(Uri imageUri) {
         try {
-            Bitmap bitmap = null;
-            bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos); // Compress to JPEG
             byte[] imageBytes = baos.toByteArray();
@@ -328,10 +327,10 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
                         user.setSubscriptionExpiryDate("");
                         user.setPlanId(model.getId());
                         SessionManager.saveUserModel(getContext(), user);
-                        PLAN_SUBSCRIBED = 1;
+                        planSubscribed = 1;
                         Toast.makeText(activity, "Plan request submitted successfully!", Toast.LENGTH_SHORT).show();
                     } else {
-                        PLAN_SUBSCRIBED = 0;
+                        planSubscribed = 0;
                         Toast.makeText(activity, response.optString("message", "Payment save error"), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -339,7 +338,7 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
                 @Override
                 public void onError(String error) {
                     progressDialog.dismiss();
-                    PLAN_SUBSCRIBED = 0;
+                    planSubscribed = 0;
                     Toast.makeText(activity, "Payment request error: " + error, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -347,7 +346,7 @@ public class PlanDetailsFragment extends Fragment implements PlanAdapter.OnActiv
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            PLAN_SUBSCRIBED = 0;
+            planSubscribed = 0;
             Toast.makeText(activity, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

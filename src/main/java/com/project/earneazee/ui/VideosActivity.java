@@ -235,13 +235,13 @@ public class VideosActivity extends AppCompatActivity {
     }
 
     private void setupWebView() {
-        WebSettings s = binding.webView.getSettings();
-        s.setJavaScriptEnabled(true);
-        s.setDomStorageEnabled(true);
-        s.setUseWideViewPort(true);
-        s.setLoadWithOverviewMode(true);
-        s.setAllowFileAccess(true);
-        s.setMediaPlaybackRequiresUserGesture(false);
+        WebSettings settings = binding.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAllowFileAccess(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
         binding.webView.setWebViewClient(new WebViewClient());
     }
 
@@ -558,6 +558,6 @@ public class VideosActivity extends AppCompatActivity {
     private static class VideoItem {
         String videoId;
         int coins, duration;
-        VideoItem(String id, int c, int d) { videoId = id; coins = c; duration = d; }
+        VideoItem(String videoId, int coins, int duration) { this.videoId = videoId; this.coins = coins; this.duration = duration; }
     }
 }

@@ -44,8 +44,8 @@ public class WithdrawalActivity extends AppCompatActivity {
     private int minimum_withdrawal = 50;
 
     @Override
-    protected void onCreate(Bundle s) {
-        super.onCreate(s);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = ActivityWithdrawalBinding.inflate(getLayoutInflater());
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -56,7 +56,7 @@ public class WithdrawalActivity extends AppCompatActivity {
         settingsModel = SessionManager.getSettingsModel(this);
         // 50 is used when no settings are stored.
         minimum_withdrawal = (settingsModel != null) ? settingsModel.getMinWithdrawal() : 50;
-        UserModel user = com.project.earneazee.tools.SessionManager.getUserModel(this);
+        UserModel user = SessionManager.getUserModel(this);
 
         if (user != null) {
             uid = user.getUid();

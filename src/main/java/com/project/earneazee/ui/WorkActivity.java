@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -210,7 +211,7 @@ public class WorkActivity extends AppCompatActivity {
                 if ("success".equals(response.optString("status"))) {
                     try {
                         JSONObject userObj = response.getJSONObject("user");
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        Gson gson = new Gson();
                         // The fetched profile replaces both the in-memory model and the stored
                         // session.
                         userModel = gson.fromJson(userObj.toString(), UserModel.class);
@@ -258,7 +259,7 @@ public class WorkActivity extends AppCompatActivity {
         qrImage.setImageBitmap(bitmap);
         title.setText("QR Generated Successfully");
 
-        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setCancelable(false)
                 .create();
@@ -266,7 +267,7 @@ public class WorkActivity extends AppCompatActivity {
         // The timer dialog opens before this one closes. Both dialogs are non-cancelable, so this
         // button is the only way out of the QR dialog.
         closeBtn.setOnClickListener(v ->{
-            showTimerdialogue();
+            showTimerDialog();
             dialog.dismiss();
         });
 
@@ -274,7 +275,7 @@ public class WorkActivity extends AppCompatActivity {
         dialog.show();
 
     }
-    private void showTimerdialogue() {
+    private void showTimerDialog() {
         // Inflate the custom view
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_timer, null);
 
@@ -283,7 +284,7 @@ public class WorkActivity extends AppCompatActivity {
         Button startTaskBtn = dialogView.findViewById(R.id.btnStartTask);
 
         // Create dialog (non-cancelable)
-        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setCancelable(false)
                 .create();
@@ -293,7 +294,7 @@ public class WorkActivity extends AppCompatActivity {
         // The Start button stays disabled and grey until the countdown finishes, so the form
         // cannot be reset before the five seconds pass.
         startTaskBtn.setBackgroundColor(Color.parseColor("#B0BEC5")); // light grey
-        startTaskBtn.setTextColor(Color.parseColor("#FFFFFF")); // white
+        startTaskBtn.setTextColor(Color.WHITE); // white
 
         // Start timer (5 seconds)
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -311,7 +312,7 @@ public class WorkActivity extends AppCompatActivity {
                 // Enable the button and change color
                 startTaskBtn.setEnabled(true);
                 startTaskBtn.setBackgroundColor(Color.parseColor("#4CAF50")); // green
-                startTaskBtn.setTextColor(Color.parseColor("#FFFFFF"));       // white
+                startTaskBtn.setTextColor(Color.WHITE);       // white
 
             }
         };
@@ -371,12 +372,12 @@ public class WorkActivity extends AppCompatActivity {
         }
         return sb.toString();
     }
-    private String getRandomValueFromJSONArray(org.json.JSONArray array) throws Exception {
+    private String getRandomValueFromJSONArray(JSONArray array) throws Exception {
         // An empty array makes nextInt(0) throw IllegalArgumentException, which the caller's catch
         // absorbs.
         return array.get(random.nextInt(array.length())).toString();
     }
-    private String getRandomValueFromObjectArray(org.json.JSONArray array, String key) throws Exception {
+    private String getRandomValueFromObjectArray(JSONArray array, String key) throws Exception {
         // An empty array or a missing key yields "", so that label shows blank.
         if (array.length() == 0) return "";
         return array.getJSONObject(random.nextInt(array.length())).optString(key, "");
