@@ -35,7 +35,7 @@ public class TestActivity extends AppCompatActivity {
 
     Button btnExport, btnDelete;
 
-    // ================= EXISTING QR VARIABLES =================
+    // ================= QR VARIABLES =================
     private final Random random = new Random();
     ProgressDialog progressDialog;
 

@@ -245,7 +245,6 @@ public class HomeFragment extends Fragment {
     }
     
     private void shareApp() {
-        activity.getPackageName();
         final String appLink = "https://downloads.example/";
         
         // The referral code is read from the session at share time, not from the view. With no

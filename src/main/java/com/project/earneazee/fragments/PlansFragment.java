@@ -205,8 +205,7 @@ public class PlansFragment extends Fragment {
 
     private String getBase64Image(Uri imageUri) {
         try {
-            Bitmap bitmap = null;
-            bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos); // Compress to JPEG
             byte[] imageBytes = baos.toByteArray();

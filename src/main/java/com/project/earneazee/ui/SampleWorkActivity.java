@@ -139,7 +139,7 @@ public class SampleWorkActivity extends AppCompatActivity {
                 int size = 600;
                 BitMatrix bitMatrix = writer.encode(qrData, BarcodeFormat.QR_CODE, size, size);
 
-                Bitmap qrBitmap = toBitmap(bitMatrix);
+                toBitmap(bitMatrix);
 
                 runOnUiThread(() -> {
                     progressDialog.dismiss();

@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         if (needsUpdate) {
                             try {
-                                org.json.JSONObject updateParams = new org.json.JSONObject();
+                                JSONObject updateParams = new JSONObject();
                                 updateParams.put("user_id", user.getUid());
                                 updateParams.put("subscriptionStatus", "inactive");
                                 updateParams.put("subscriptionExpiryDate", "");
