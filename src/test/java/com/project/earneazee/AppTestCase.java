@@ -70,6 +70,18 @@ public abstract class AppTestCase {
         return server.call("signup.php", p).getAsJsonObject("user");
     }
 
+    /** Saves an SBI account held by Asha for the user at the stand-in and returns the sent fields. */
+    protected static JsonObject saveBank(String uid, String accountNumber) {
+        JsonObject p = new JsonObject();
+        p.addProperty("uid", uid);
+        p.addProperty("account_number", accountNumber);
+        p.addProperty("account_holder", "Asha");
+        p.addProperty("ifsc", "SBIN0001");
+        p.addProperty("bank_name", "SBI");
+        server.call("save_bank.php", p);
+        return p;
+    }
+
     /** Stores the user as LoginActivity does after a good sign-in. */
     protected UserModel signIn(JsonObject user) {
         UserModel model = new Gson().fromJson(user, UserModel.class);

@@ -75,13 +75,7 @@ public class HistoryActivityTest extends AppTestCase {
     public void withdrawalHistoryListsAmountBankAndAStatusColour() {
         String uid = newUser(null).get("uid").getAsString();
         server.user(uid).addProperty("normal_wallet", 100.0);
-        JsonObject p = new JsonObject();
-        p.addProperty("uid", uid);
-        p.addProperty("account_number", "123");
-        p.addProperty("account_holder", "Asha");
-        p.addProperty("ifsc", "SBIN0001");
-        p.addProperty("bank_name", "SBI");
-        server.call("save_bank.php", p);
+        JsonObject p = saveBank(uid, "123");
         p.addProperty("amount", 60);
         server.call("submit_withdrawal.php", p);
         signIn(server.user(uid));

@@ -32,13 +32,7 @@ public class UpdateBankActivityTest extends AppTestCase {
     @Test
     public void savedDetailsLoadAndAFullFormIsSaved() {
         JsonObject user = newUser(null);
-        JsonObject bank = new JsonObject();
-        bank.addProperty("uid", user.get("uid").getAsString());
-        bank.addProperty("account_number", "111");
-        bank.addProperty("account_holder", "Asha");
-        bank.addProperty("ifsc", "SBIN0001");
-        bank.addProperty("bank_name", "SBI");
-        server.call("save_bank.php", bank);
+        JsonObject bank = saveBank(user.get("uid").getAsString(), "111");
         signIn(user);
         UpdateBankActivity a = Robolectric.setupActivity(UpdateBankActivity.class);
         await(() -> form(a).equals("111;111;Asha;SBIN0001;SBI;"));

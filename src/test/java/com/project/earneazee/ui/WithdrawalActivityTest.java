@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.project.earneazee.AppTestCase;
 import com.project.earneazee.R;
 import com.project.earneazee.models.SettingsModel;
@@ -33,22 +32,12 @@ public class WithdrawalActivityTest extends AppTestCase {
     private WithdrawalActivity open(boolean bank) {
         uid = newUser(null).get("uid").getAsString();
         server.user(uid).addProperty("normal_wallet", 100.0);
-        if (bank) saveBank();
+        if (bank) saveBank(uid, "1234567890");
         signIn(server.user(uid));
         window("00:00", "23:59");
         WithdrawalActivity w = Robolectric.setupActivity(WithdrawalActivity.class);
         await(() -> ((Spinner) w.findViewById(R.id.bankSpinner)).getSelectedItem() != null);
         return w;
-    }
-
-    private void saveBank() {
-        JsonObject p = new JsonObject();
-        p.addProperty("uid", uid);
-        p.addProperty("account_number", "1234567890");
-        p.addProperty("account_holder", "Asha");
-        p.addProperty("ifsc", "SBIN0001");
-        p.addProperty("bank_name", "SBI");
-        server.call("save_bank.php", p);
     }
 
     private void window(String start, String end) {
@@ -104,7 +93,7 @@ public class WithdrawalActivityTest extends AppTestCase {
         assertEquals("➕ Add New Bank Account", banks.getSelectedItem());
         Intent next = shadowOf(w).getNextStartedActivity();
         assertEquals(UpdateBankActivity.class.getName(), next.getComponent().getClassName());
-        saveBank();
+        saveBank(uid, "1234567890");
         shadowOf(w).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("update", "yes"));
         await(() -> "1234567890 - Asha".equals(banks.getSelectedItem()));
     }
